@@ -159,7 +159,7 @@ public class Recent_Adapter extends RecyclerView.Adapter<Recent_Adapter.MainView
                 break;
 
             default:
-                mFragmentRecent_recent.get(position).getDataId();
+                recent.get(position).getDataId();
                 Glide.with(context).load(path).into(holder.imageView);
                 break;
         }
