@@ -92,8 +92,9 @@ public class Recent_Adapter extends RecyclerView.Adapter<Recent_Adapter.MainView
         String pos = recent.get(position).getType();
         Context context = holder.itemView.getContext();
         // Reset on every bind because holders are recycled; only the video branch shows the icon
-        // again.
+        // again, and only the document branches pad the image.
         holder.videoIcon.setVisibility(View.GONE);
+        holder.imageView.setPadding(0, 0, 0, 0);
         // Types are matched in lowercase with the leading dot, e.g. ".MP4" goes to the video
         // branch.
         switch (pos.toLowerCase()) {

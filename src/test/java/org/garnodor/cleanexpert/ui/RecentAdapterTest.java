@@ -62,6 +62,10 @@ public class RecentAdapterTest {
             Object request = row.findViewById(R.id.thumb_image).getTag(com.bumptech.glide.R.id.glide_custom_view_target_tag);
             assertTrue(String.valueOf(request).contains("[model=" + models[i] + ","));
         }
+        // A holder recycled from a pdf row shows the next image without the icon's padding.
+        Recent_Adapter.MainViewHolder holder = bind(1);
+        adapter.onBindViewHolder(holder, 2);
+        assertEquals(0, holder.itemView.findViewById(R.id.thumb_image).getPaddingTop());
     }
 
     @Test
