@@ -35,7 +35,7 @@ public class RecentActivityTest {
 
         grid.getChildAt(4).performClick();
         assertEquals("File Manager Smart", activity.getTitle().toString());
-        grid.getChildAt(0).performLongClick();
+        assertTrue(grid.getChildAt(0).performLongClick());
         grid.getChildAt(5).performClick();
         assertEquals("2 selected", activity.getTitle().toString());
 

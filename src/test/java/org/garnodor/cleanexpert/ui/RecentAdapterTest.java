@@ -94,12 +94,4 @@ public class RecentAdapterTest {
         assertTrue(adapter.getSelectedIndices().isEmpty());
         assertEquals(Arrays.asList("count 1", "count 2", "count 0"), calls);
     }
-
-    @Test
-    public void clicksReachTheListenerAndALongClickIsConsumed() {
-        View row = bind(1).itemView;
-        row.performClick();
-        assertTrue(row.performLongClick());
-        assertEquals(Arrays.asList("click -1", "long -1"), calls);
-    }
 }
