@@ -89,7 +89,7 @@ public class Recent_Adapter extends RecyclerView.Adapter<Recent_Adapter.MainView
 
         // Content URI built from the data id; Glide loads it for the video and default branches.
         String path = MediaStore.Files.getContentUri("external") + "/" + recent.get(position).getDataId();
-        String pos = recent.get(position).getType();
+        String type = recent.get(position).getType();
         Context context = holder.itemView.getContext();
         // Reset on every bind because holders are recycled; only the video branch shows the icon
         // again, and only the document branches pad the image.
@@ -97,7 +97,7 @@ public class Recent_Adapter extends RecyclerView.Adapter<Recent_Adapter.MainView
         holder.imageView.setPadding(0, 0, 0, 0);
         // Types are matched in lowercase with the leading dot, e.g. ".MP4" goes to the video
         // branch.
-        switch (pos.toLowerCase()) {
+        switch (type.toLowerCase()) {
             case ".mp3":
             case ".wav":
                 // Album art comes through the universal image loader; the holder's options show
@@ -169,10 +169,10 @@ public class Recent_Adapter extends RecyclerView.Adapter<Recent_Adapter.MainView
         // Both branches set alpha and foreground so a recycled holder never keeps another row's
         // selection look.
         if (selectedIndices.contains(position)) {
-            holder.viewAl.setAlpha(.5f);
+            holder.viewAlpha.setAlpha(.5f);
             holder.frameLayout.setForeground(ContextCompat.getDrawable(context, R.drawable.ic_check_box_black_24dp));
         } else {
-            holder.viewAl.setAlpha(0);
+            holder.viewAlpha.setAlpha(0);
             holder.frameLayout.setForeground(null);
         }
     }
@@ -200,7 +200,7 @@ public class Recent_Adapter extends RecyclerView.Adapter<Recent_Adapter.MainView
         private final Listener callback;
         private ImageLoader imageLoader = ImageLoader.getInstance();
         private ImageView imageView;
-        private View viewAl;
+        private View viewAlpha;
         private TextView thumb_textview;
         private ImageView videoIcon;
         private DisplayImageOptions options;
@@ -211,7 +211,7 @@ public class Recent_Adapter extends RecyclerView.Adapter<Recent_Adapter.MainView
             this.callback = callback;
             imageView = itemView.findViewById(R.id.thumb_image);
             frameLayout = itemView.findViewById(R.id.frameLayout);
-            viewAl = itemView.findViewById(R.id.view_alpha);
+            viewAlpha = itemView.findViewById(R.id.view_alpha);
             thumb_textview = itemView.findViewById(R.id.thumb_textview);
             thumb_textview.setTextColor(ContextCompat.getColor(itemView.getContext(), R.color.black));
             itemView.setOnClickListener(this);
