@@ -160,7 +160,6 @@ public class Recent_Adapter extends RecyclerView.Adapter<Recent_Adapter.MainView
                 break;
 
             default:
-                recent.get(position).getDataId();
                 Glide.with(context).load(path).into(holder.imageView);
                 break;
         }
