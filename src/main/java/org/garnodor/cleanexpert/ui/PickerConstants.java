@@ -6,7 +6,6 @@ class PickerConstants {
      * e.g. 3725000 gives "1:02:05", 65000 gives "01:05".
      */
     public static String getDurationMark(int durationTime) {
-        durationTime = durationTime == 0 ? 0 : durationTime;
         int dSecs = durationTime / 1000;
         int hours = dSecs / 3600;
         int mins = (dSecs % 3600) / 60;
@@ -35,12 +34,12 @@ class PickerConstants {
      */
     public static String getBytesString(long bytes) {
         String[] quantifiers = new String[]{"KB", "MB", "GB", "TB"};
-        double speedNum = (double) bytes;
+        double amount = bytes;
 
-        for (int i = 0; i < 4; i++) {
-            speedNum /= 1024.0;
-            if (speedNum < 512.0) {
-                return String.format("%.2f", speedNum) + " " + quantifiers[i];
+        for (int i = 0; i < quantifiers.length; i++) {
+            amount /= 1024.0;
+            if (amount < 512.0) {
+                return String.format("%.2f", amount) + " " + quantifiers[i];
             }
         }
         return "";
